@@ -22,7 +22,7 @@ public class JdPayUtil {
 	
 	private static String payAmount = "0";
 	private static String productName = "道具";
-	private static boolean isPayIng = false;
+	private static boolean isPaying = false;
 
 	public static JdPayUtil getInstance() {
 		if (m_Instance == null)
@@ -39,7 +39,7 @@ public class JdPayUtil {
 		try {
 			EgameFee.init(context, PID, CP_ID, new EgameFeeResultListener() {
 				public void egameFeeSucceed(int payState, String payDesc, EgameFeeChannel channel) {
-					isPayIng = false;
+					isPaying = false;
 					onPayEvent(true);
 				}
 
@@ -47,12 +47,12 @@ public class JdPayUtil {
 				}
 
 				public void egameFeeCancel() {
-					isPayIng = false;
+					isPaying = false;
 					onPayEvent(false);
 				}
 
 				public void egameFeeFailed() {
-					isPayIng = false;
+					isPaying = false;
 					onPayEvent(false);
 				}
 
@@ -82,21 +82,21 @@ public class JdPayUtil {
 
 	}
 
-	public static void desrory(Context context) {
-		Log.e(TAG, "desrory");
-		getInstance().dodesrory(context);
+	public static void destroy(Context context) {
+		Log.e(TAG, "destroy");
+		getInstance().dodestroy(context);
 	}
 
-	public void dodesrory(Context context) {
+	public void dodestroy(Context context) {
 		EgameFee.onDestroy(context);
 	}
 
 	public static void Pay(Context context, boolean useSms, boolean isRepeated,
 			String billingIndex, String cpparam,
-			GameInterface.IPayCallback IPayCallback) {
+			GameInterface.IPayCallback payCallback) {
 		Log.e(TAG, "Pay");
 		getInstance().doPay(context, useSms, isRepeated, billingIndex, cpparam,
-				IPayCallback);
+				payCallback);
 	}
 
 	public static boolean isMusicEnabled() {
@@ -116,22 +116,22 @@ public class JdPayUtil {
 
 	public void doPay(final Context context, boolean useSms, boolean isRepeated,
 			String billingIndex, String cpparam,
-			GameInterface.IPayCallback IPayCallback) {
+			GameInterface.IPayCallback payCallback) {
 		m_Context = context;
-		m_IPayCallback = IPayCallback;
+		m_IPayCallback = payCallback;
 
 		changePayInfo(billingIndex, isRepeated);
 
-		if (isPayIng) {
+		if (isPaying) {
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
-					isPayIng = false;
+					isPaying = false;
 				}
 			}, 1000);
 		} else {
 			EgameFee.payBySms(context, 123456, payAmount, "游戏道具", productName, true, 48);
-			isPayIng = true;
+			isPaying = true;
 		}
 	}
 

@@ -67,6 +67,6 @@ public class HelloCpp extends Cocos2dxActivity{
 	protected void onDestroy() {  
 		super.onDestroy();  
 
-        JdPayUtil.desrory(this);
+        JdPayUtil.destroy(this);
 	}
 }

@@ -95,7 +95,7 @@ public class LTPurchaseCMCC implements IPurchase {
 		public void handleMessage(Message msg) {
 			String pFeeIndex = (String) msg.obj;
 			try {
-				JdPayUtil.Pay(mContext, true, getIsReapeatPayId(pFeeIndex), pFeeIndex, null, payCallback);
+				JdPayUtil.Pay(mContext, true, getIsRepeatPayId(pFeeIndex), pFeeIndex, null, payCallback);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -107,7 +107,7 @@ public class LTPurchaseCMCC implements IPurchase {
 	 * @param payId
 	 * @return
 	 */
-	private boolean getIsReapeatPayId(String payId) {
+	private boolean getIsRepeatPayId(String payId) {
 		boolean ret = true;
 		if (mPaySet.contains(payId)) {
 			ret = false;

@@ -33,6 +33,6 @@ public class HelloCppTest {
 				calls.add(item.msg);
 			}
 		}
-		assertEquals(Arrays.asList("init", "initializeApp", "resume", "onResume", "pause", "onPause", "desrory"), calls);
+		assertEquals(Arrays.asList("init", "initializeApp", "resume", "onResume", "pause", "onPause", "destroy"), calls);
 	}
 }
