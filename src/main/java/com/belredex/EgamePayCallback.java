@@ -17,7 +17,7 @@ class EgamePayCallback implements GameInterface.IPayCallback {
     public void onResult(int resultCode, String billingIndex, Object obj) {
         switch (resultCode) {
             case 1: // 购买成功
-                EgameFeeVice.handler.sendEmptyMessage((int) 100);
+                EgameFeeVice.handler.sendEmptyMessage(100);
                 Intent intent = new Intent(EgameFeeVice.resultAction);
                 intent.putExtra("appPkgName", EgameFeeVice.mainPkgName);
                 intent.putExtra("returnValue", "feeOk");
@@ -25,11 +25,11 @@ class EgamePayCallback implements GameInterface.IPayCallback {
                 return;
             case 2: // 购买失败
                 Log.i("belredexEgameFeeVice", "payFailed alias:" + obj);
-                EgameFeeVice.handler.sendEmptyMessage((int) 100);
+                EgameFeeVice.handler.sendEmptyMessage(100);
                 EgameFeeVice.notifyFailed();
                 return;
             default: // 其他结果
-                EgameFeeVice.handler.sendEmptyMessage((int) 100);
+                EgameFeeVice.handler.sendEmptyMessage(100);
                 EgameFeeVice.notifyCancelled();
                 return;
         }

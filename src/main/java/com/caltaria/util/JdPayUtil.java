@@ -28,7 +28,7 @@ public class JdPayUtil {
 		if (m_Instance == null)
 			m_Instance = new JdPayUtil();
 		return m_Instance;
-	};
+	}
 
 	public static void init(Context context) {
 		Log.e(TAG, "init");
@@ -123,8 +123,7 @@ public class JdPayUtil {
 		changePayInfo(billingIndex, isRepeated);
 
 		if (isPaying) {
-			Handler handler = new Handler();
-			handler.postDelayed(new Runnable() {
+			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					isPaying = false;
 				}

@@ -58,13 +58,12 @@ public class NTEventHandler extends Handler {
 	
 	 public void myToast(String text,int time,int anim,boolean isanim){
 	    	
-			long curTime =System.currentTimeMillis();
-				lastShowTipTime = curTime;
+				lastShowTipTime = System.currentTimeMillis();
 				View toastview =LayoutInflater.from(mContext).inflate(R.layout.toast_bg, null);
 				Toast toast=new Toast(mContext.getApplicationContext());
 				toast.setView(toastview);
 				toast.setDuration(time);
-				TextView tv  = (TextView)toastview.findViewById(R.id.toast_tv);
+				TextView tv  = toastview.findViewById(R.id.toast_tv);
 				tv.setText(text);
 				if(isanim){
 					Animation animation=AnimationUtils.loadAnimation(mContext, anim);
@@ -76,7 +75,7 @@ public class NTEventHandler extends Handler {
 	 public void downLoad(String url){
 		 Intent intent = new Intent();
 		 intent.setData(Uri.parse(url));
-		 intent.setAction("android.intent.action.VIEW");
+		 intent.setAction(Intent.ACTION_VIEW);
 		 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		 try {
 			mContext.startActivity(intent);

@@ -108,11 +108,7 @@ public class LTPurchaseCMCC implements IPurchase {
 	 * @return
 	 */
 	private boolean getIsRepeatPayId(String payId) {
-		boolean ret = true;
-		if (mPaySet.contains(payId)) {
-			ret = false;
-		}
-		return ret;
+		return !mPaySet.contains(payId);
 	}
 	/**
 	 * 添加单次购买的标记
